@@ -15,8 +15,7 @@ import java.util.logging.Logger;
 public class IOFile implements IOInterface<String> {
 
     /**
-     * Holds the latest failure from any call and is never reset, so a later success leaves an old
-     * error visible.
+     * Holds the failure of the latest save or load, or null when it succeeded.
      */
     private Exception exception;
 
@@ -28,6 +27,7 @@ public class IOFile implements IOInterface<String> {
     @Override
     public void save(File file, String content) {
         OutputStreamWriter escritor = null;
+        exception = null;
 
         try {
             if (!file.exists()) {
@@ -66,6 +66,7 @@ public class IOFile implements IOInterface<String> {
     public String load(File file) {
         BufferedReader bufInputer = null;
         StringBuilder conteudo = new StringBuilder(500);
+        exception = null;
         try {
             // A missing file returns an empty string and records no exception.
             if (file.exists()) {

@@ -49,6 +49,9 @@ public class IOFileTest {
         io.save(new File(folder.getRoot(), "missing/text.txt"), "text");
 
         assertTrue(io.getException() instanceof IOException);
+
+        io.save(new File(folder.getRoot(), "text.txt"), "text");
+        assertNull(io.getException());
     }
 
     @Test
@@ -58,5 +61,8 @@ public class IOFileTest {
 
         assertEquals("", io.load(folder.getRoot()));
         assertNotNull(io.getException());
+
+        io.load(new File(folder.getRoot(), "missing.txt"));
+        assertNull(io.getException());
     }
 }
